@@ -1,0 +1,24 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+// An entity is hurt by another, or by nothing (the damager is null).
+public class EntityDamageByEntityEvent extends Event {
+	private final Entity damager;
+	private final Entity entity;
+
+	public EntityDamageByEntityEvent(Entity damager, Entity entity) {
+		this.damager = damager;
+		this.entity = entity;
+	}
+
+	public Entity getDamager() {
+		return damager;
+	}
+
+	public Entity getEntity() {
+		return entity;
+	}
+} // End class EntityDamageByEntityEvent.

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+// An entity explodes: the blocks in the list are destroyed.
+public class EntityExplodeEvent extends Event {
+	private final List<Block> blocks;
+
+	public EntityExplodeEvent(List<Block> blocks) {
+		this.blocks = blocks;
+	}
+
+	public List<Block> blockList() {
+		return blocks;
+	}
+} // End class EntityExplodeEvent.
