@@ -3,8 +3,10 @@
 package standin;
 
 import java.lang.reflect.Method;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +18,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -30,7 +31,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 	// A server's default spawn protection.
 	private int spawnRadius = 16;
 
-	private final List<Listener> listeners = new ArrayList<Listener>();
+	// Each registered @EventHandler method, with its listener.
+	private final List<Map.Entry<Method, Listener>> handlers = new ArrayList<Map.Entry<Method, Listener>>();
 
 	// The commands of plugin.yml by name, and the plugin that declared each.
 	private final Map<String, Command> commands = new HashMap<String, Command>();
@@ -116,24 +118,24 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
 		return true;
 	} // End dispatchCommand(CommandSender, String).
 
+	// Finds the listener's @EventHandler methods once, and keeps all handlers in priority order, LOWEST first.
 	public void registerEvents(Listener listener, Plugin plugin) {
-		listeners.add(listener);
-	}
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+				handlers.add(new AbstractMap.SimpleImmutableEntry<Method, Listener>(method, listener));
+			}
+		}
+		handlers.sort(Comparator.comparing((Map.Entry<Method, Listener> handler) -> handler.getKey().getAnnotation(EventHandler.class).priority()));
+	} // End registerEvents(Listener, Plugin).
 
-	// Calls each @EventHandler method that takes this event, LOWEST priority first.
+	// Calls each handler whose parameter takes this event, in priority order.
 	public void callEvent(Event event) {
-		for (EventPriority priority : EventPriority.values()) {
-			for (Listener listener : listeners) {
-				for (Method method : listener.getClass().getMethods()) {
-					EventHandler handler = method.getAnnotation(EventHandler.class);
-					if (handler != null && handler.priority() == priority && method.getParameterCount() == 1
-									&& method.getParameterTypes()[0].isInstance(event)) {
-						try {
-							method.invoke(listener, event);
-						} catch (ReflectiveOperationException oops) {
-							throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + listener, oops);
-						}
-					}
+		for (Map.Entry<Method, Listener> handler : handlers) {
+			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+				try {
+					handler.getKey().invoke(handler.getValue(), event);
+				} catch (ReflectiveOperationException oops) {
+					throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + handler.getValue(), oops);
 				}
 			}
 		}
