@@ -973,7 +973,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 
 	// Handles splash potion griefing by a player.
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void potionSplashHanler(PotionSplashEvent event) {
+	public void potionSplashHandler(PotionSplashEvent event) {
 		if (!event.isCancelled()) {
 			// Look through the entities that were struck with the potion, and
 			// make sure they aren't players.
@@ -994,7 +994,7 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 				} // End for (entityIndex).
 			} // End if (!livingEntities.isEmpty()).
 		} // End if (!event.isCancelled()).
-	} // End potionSplashHanler(PotionSplashEvent).
+	} // End potionSplashHandler(PotionSplashEvent).
 
 	// Prevents spread of lava and water.
 	@EventHandler(priority = EventPriority.LOWEST)
