@@ -215,20 +215,17 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 
 	// This tells us if a string is really a number.
 	public boolean isNumeric(String string) {
-		double number = 0;
-		if (number == 0) {
-			try {
-				number = Double.parseDouble(string);
-			} catch (NumberFormatException oops) {
-				return false;
-			}
+		try {
+			Double.parseDouble(string);
+		} catch (NumberFormatException oops) {
+			return false;
 		}
 		return true;
 	} // End isNumeric(String).
 
 	// This converts strings to integers, and doesn't throw any exceptions.
 	private int toInteger(String string) {
-		Double number = (double) 0;
+		Double number = 0.0;
 		int integer = 0;
 
 		try {
@@ -393,8 +390,8 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 
 							// Loop around the spawn radius.  We will calculate the sine (for x) and the cosine (for z) each time.
 							for (Double degree = 0.0; degree < 360.0D; degree += increment) {
-								sinDegree = (double) Math.sin(Math.toRadians(degree)) * spawnRadius;
-								cosDegree = (double) Math.cos(Math.toRadians(degree)) * spawnRadius;
+								sinDegree = Math.sin(Math.toRadians(degree)) * spawnRadius;
+								cosDegree = Math.cos(Math.toRadians(degree)) * spawnRadius;
 
 								// Compute block coordinates.
 								blockX = (int) Math.round(spawnX + sinDegree);
@@ -467,9 +464,8 @@ public class MyPlugin extends JavaPlugin implements Listener, CommandExecutor {
 		// Loop through and draw one particle on screen for every location.
 		Location location = null;
 		for (int particleIndex = 0; particleIndex < particleLocation.length; particleIndex++) {
-			Particle particle = Particle.FIREWORKS_SPARK;
 			location = particleLocation[particleIndex];
-			player.spawnParticle(particle, location, 1, 0.0, 0.0, 0.0, 0.0);
+			player.spawnParticle(Particle.FIREWORKS_SPARK, location, 1, 0.0, 0.0, 0.0, 0.0);
 		}
 	} // End particleTick(Player, Location[]).
 
